@@ -1,0 +1,6 @@
+#include "additionaldata.h"
+
+int additionaldata_size(void)
+{
+	return 1;
+}

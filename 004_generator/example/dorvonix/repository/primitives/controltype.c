@@ -1,0 +1,6 @@
+#include "controltype.h"
+
+int controltype_size(void)
+{
+	return 2;
+}

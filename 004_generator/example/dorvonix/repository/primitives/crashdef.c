@@ -1,0 +1,6 @@
+#include "crashdef.h"
+
+int crashdef_size(void)
+{
+	return 3;
+}

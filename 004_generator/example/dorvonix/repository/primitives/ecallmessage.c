@@ -1,0 +1,6 @@
+#include "ecallmessage.h"
+
+int ecallmessage_size(void)
+{
+	return 4;
+}

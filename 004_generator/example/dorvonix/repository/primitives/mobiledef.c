@@ -1,0 +1,6 @@
+#include "mobiledef.h"
+
+int mobiledef_size(void)
+{
+	return 5;
+}

@@ -1,0 +1,6 @@
+#include "msdstructure.h"
+
+int msdstructure_size(void)
+{
+	return 6;
+}

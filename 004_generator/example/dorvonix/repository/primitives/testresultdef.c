@@ -1,0 +1,6 @@
+#include "testresultdef.h"
+
+int testresultdef_size(void)
+{
+	return 7;
+}

@@ -1,0 +1,6 @@
+#include "vehiclelocation.h"
+
+int vehiclelocation_size(void)
+{
+	return 9;
+}

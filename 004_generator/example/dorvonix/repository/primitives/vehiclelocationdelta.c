@@ -1,0 +1,6 @@
+#include "vehiclelocationdelta.h"
+
+int vehiclelocationdelta_size(void)
+{
+	return 8;
+}

@@ -1,0 +1,6 @@
+#include "vehiclepropulsionstoragetype.h"
+
+int vehiclepropulsionstoragetype_size(void)
+{
+	return 10;
+}

@@ -1,0 +1,6 @@
+#include "vehicletype.h"
+
+int vehicletype_size(void)
+{
+	return 11;
+}

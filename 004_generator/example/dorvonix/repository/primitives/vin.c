@@ -1,0 +1,6 @@
+#include "vin.h"
+
+int vin_size(void)
+{
+	return 12;
+}
