@@ -1,6 +1,7 @@
 package eu.dorvonix.tarball.generator;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -42,8 +43,8 @@ public class VariantTest {
 
 		assertTrue(message, message.startsWith("Invalid variant name"));
 		assertArrayEquals(new String[] {"repository"}, new File(tmp.getRoot(), "dorvonix").list());
-		assertTrue(!new File(tmp.getRoot(), "x").exists());
-		assertTrue(!new File(tmp.getRoot(), "output").exists());
+		assertFalse(new File(tmp.getRoot(), "x").exists());
+		assertFalse(new File(tmp.getRoot(), "output").exists());
 	}
 
 	@Test
@@ -51,6 +52,6 @@ public class VariantTest {
 		String message = generate("AC_INIT([ecall], [1.0])\n");
 
 		assertTrue(message, message.startsWith("Could not find repository"));
-		assertTrue(!new File(tmp.getRoot(), "dorvonix").exists());
+		assertFalse(new File(tmp.getRoot(), "dorvonix").exists());
 	}
 }
