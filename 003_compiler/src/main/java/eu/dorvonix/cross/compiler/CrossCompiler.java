@@ -52,12 +52,13 @@ public class CrossCompiler implements GenerateBinary {
 		envs.put("PATH", crosscompiler + ":" + envs.get("PATH"));
 
 		pb.directory(autotools_dir);
+		pb.redirectErrorStream(true);
 		Process p = pb.start();
 
 		BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 
-		// read the output from the command
+		// read the output from the command, with its errors merged into it
 		String s = null;
 		while ((s = stdInput.readLine()) != null)
 		{
@@ -137,7 +138,7 @@ public class CrossCompiler implements GenerateBinary {
 
 		URL netUrl = new URL(url);
 		URI uri = netUrl.toURI();
-		input_path =  uri.getRawPath();
+		input_path =  uri.getPath();
 
 	}
 	@Override
@@ -145,7 +146,7 @@ public class CrossCompiler implements GenerateBinary {
 
 		URL netUrl = new URL(url);
 		URI uri = netUrl.toURI();
-		output_path =  uri.getRawPath();
+		output_path =  uri.getPath();
 
 	}
 	@Override

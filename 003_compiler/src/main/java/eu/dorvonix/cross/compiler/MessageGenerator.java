@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 
 import javax.json.Json;
 import javax.json.JsonObject;
@@ -14,8 +15,8 @@ public class MessageGenerator {
 	public static String msg_file = "message.json";
 
 	/**
-	 * Writes the message under user.dir/json, which must already exist. Otherwise the error is
-	 * printed and no file is written.
+	 * Writes the message under user.dir/json, creating that directory when it is missing. If the
+	 * file cannot be written, the error is printed and no file is written.
 	 */
 	public static void main(String[] args) { 
 		String currentDir = System.getProperty("user.dir");
@@ -25,13 +26,14 @@ public class MessageGenerator {
 
 		msgBuilder.add("msg_type", "download_generated_code");
 
-		msgBuilder.add("input_port", "file://" + currentDir + File.separator + "input");
-		msgBuilder.add("output_port", "file://" + currentDir + File.separator + "output");
+		msgBuilder.add("input_port", Paths.get(currentDir, "input").toUri().toString());
+		msgBuilder.add("output_port", Paths.get(currentDir, "output").toUri().toString());
 
 		JsonObject msgJsonObject = msgBuilder.build();
 
 		OutputStream os;
 		try {
+			new File(currentDir + File.separator + "json").mkdirs();
 			os = new FileOutputStream( currentDir + File.separator + "json" + File.separator + msg_file );
 			JsonWriter jsonWriter = Json.createWriter(os);
 			jsonWriter.writeObject(msgJsonObject); 

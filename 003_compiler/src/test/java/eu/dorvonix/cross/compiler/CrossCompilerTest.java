@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,14 +50,17 @@ public class CrossCompilerTest {
 		assertEquals(0, new ProcessBuilder(binary.toString()).start().waitFor());
 	}
 
+	/**
+	 * The input folder's name has a space, so its URL is percent-encoded.
+	 */
 	@Test
 	public void moreThanOneFileInInputIsRefusedAndNothingIsBuilt() throws Exception {
-		File input = tmp.newFolder("input");
+		File input = tmp.newFolder("in put");
 		new File(input, "a-1.0.tar.gz").createNewFile();
 		new File(input, "b-1.0.tar.gz").createNewFile();
 		CrossCompiler cc = new CrossCompiler();
 		cc.setRootPath(tmp.getRoot().toString());
-		cc.setInputCrossCompiler("file://" + input);
+		cc.setInputCrossCompiler(input.toURI().toString());
 		cc.setOutputCrossCompiler("file://" + tmp.getRoot() + File.separator + "output");
 		try {
 			cc.compileARMBinary();
@@ -66,6 +70,13 @@ public class CrossCompilerTest {
 		}
 		assertFalse(new File(tmp.getRoot(), "output").exists());
 		assertFalse(new File(tmp.getRoot(), "a-1.0").exists());
+	}
+
+	@Test(timeout = 60000)
+	public void commandWritingMuchToItsErrorStreamRunsToItsEnd() throws Exception {
+		new CrossCompiler().setRootPath(tmp.getRoot().toString());
+
+		CrossCompiler.runSystemShell(Arrays.asList("sh", "-c", "yes 'configure: WARNING: some warning that fills the error stream' | head -n 2000 >&2"), ".");
 	}
 
 	private static String run(Path dir, String mainClass) throws Exception {

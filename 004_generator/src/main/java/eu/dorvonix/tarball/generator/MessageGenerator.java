@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 
 import javax.json.Json;
 import javax.json.JsonObject;
@@ -24,15 +25,16 @@ public class MessageGenerator {
 
         JsonObjectBuilder msgBuilder = Json.createObjectBuilder();
         msgBuilder.add("msg_type", "download_generated_code");
-        msgBuilder.add("input_port", "file://" + currentDir + File.separator + "input");
-        msgBuilder.add("output_port", "file://" + currentDir + File.separator + "output");
+        msgBuilder.add("input_port", Paths.get(currentDir, "input").toUri().toString());
+        msgBuilder.add("output_port", Paths.get(currentDir, "output").toUri().toString());
 
         JsonObject msgJsonObject = msgBuilder.build();
 
         OutputStream os = null;
         try {
-            // The json directory must already exist. Otherwise the exception is printed and no
-            // file is written.
+            // The json directory is created when it is missing. If the file cannot be written, the
+            // exception is printed and no file is written.
+            new File(currentDir + File.separator + "json").mkdirs();
             os = new FileOutputStream( currentDir + File.separator + "json" + File.separator + msg_file);
             JsonWriter jsonWriter = Json.createWriter(os);
 

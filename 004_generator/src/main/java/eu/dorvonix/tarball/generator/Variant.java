@@ -234,14 +234,15 @@ public class Variant implements CreateVariant {
 		varManager.append("noinst_HEADERS", "sc_types.h");
 		
 		// Automake expects this name to be the canonical form of the bin_PROGRAMS entry, with
-		// every character other than a letter, digit or underscore replaced by "_". For package
+		// every character other than a letter, digit, underscore or "@" replaced by "_". For package
 		// "ecall", "$(top_srcdir)/bin/ecall_$(host_cpu)" becomes
 		// "__top_srcdir__bin_ecall___host_cpu_". Change both places together.
-		Variable ECALL_SOURCES = new Variable("__top_srcdir__bin_"+packageName+"___host_cpu_"+"_SOURCES", "main.c");
+		String canonicalName = packageName.replaceAll("[^A-Za-z0-9_@]", "_");
+		Variable ECALL_SOURCES = new Variable("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES", "main.c");
 		ECALL_SOURCES.setExpanded(false); // no quotes will be set
 		varManager.addNew(ECALL_SOURCES);
 		
-		varManager.append("__top_srcdir__bin_"+packageName+"___host_cpu_"+"_SOURCES", "ECall.c");
+		varManager.append("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES", "ECall.c");
 		
 		Variable am_cppflags = new Variable("AM_CPPFLAGS", "-I$(top_srcdir)/primitives/include");
 		am_cppflags.setExpanded(false);
@@ -253,7 +254,7 @@ public class Variant implements CreateVariant {
 		
 		// Same canonical prefix as the SOURCES variable. The static linker resolves left to right,
 		// so -lwrappers comes before -lcore, the libcore.a built in primitives.
-		Variable ldadd = new Variable("__top_srcdir__bin_"+packageName+"___host_cpu_"+"_LDADD", "-lwrappers -lcore $(LIBS) -lstdc++");
+		Variable ldadd = new Variable("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_LDADD", "-lwrappers -lcore $(LIBS) -lstdc++");
 		ldadd.setExpanded(false);
 		varManager.addNew(ldadd);
 		
@@ -281,6 +282,7 @@ public class Variant implements CreateVariant {
         System.out.println("Running a process inside the : " + autotools_dir + " with commands = " + cmds);
         ProcessBuilder pb = new ProcessBuilder(cmds);
         pb.directory(autotools_dir);
+        pb.redirectErrorStream(true);
         Map<String, String> envs = pb.environment();
         // These flags are added to the inherited environment of every command this method starts.
         envs.put("CFLAGS", "-m32");
@@ -297,7 +299,7 @@ public class Variant implements CreateVariant {
 
 
         String s = null;
-        // Echoes stdout line by line until the process closes it; stderr is only closed.
+        // Echoes stdout, with stderr merged into it, line by line until the process closes it.
         while ((s = stdInput.readLine()) != null) {
             System.out.println(s);
         }
@@ -322,6 +324,7 @@ public class Variant implements CreateVariant {
         System.out.println("Running a process inside the : " + dorvonix_dir + " with commands = " + cmds);
         ProcessBuilder pb = new ProcessBuilder(cmds);
         pb.directory(dorvonix_dir);
+        pb.redirectErrorStream(true);
         
         Process p = pb.start();
 
@@ -469,8 +472,8 @@ public class Variant implements CreateVariant {
 		
 		Files.createDirectories(dest.getParent());
 		
-		// Replaces the wrappers Makefile.am that copyWrappers may also bring from the repository.
-		// Here that copy runs earlier, so copyWrappers' own copy may later overwrite it.
+		// Replaces the wrappers Makefile.am that copyWrappers may also bring from the repository,
+		// so it must run after copyWrappers.
 		Files.copy(source, dest, StandardCopyOption.REPLACE_EXISTING);
 	}
 	private void copyCodeAndHeaderFiles() throws IOException{
@@ -552,9 +555,9 @@ public class Variant implements CreateVariant {
 		createSrcGenAutomake(m_variant);
 		createMMAutomake();
 		createLocalM4Directory();
-		downloadForTarGenerator(); // copies the input Makefile.am and configure.ac into the variant
 		copyPrimitives();
 		copyWrappers();
+		downloadForTarGenerator(); // copies the input Makefile.am and configure.ac into the variant
 		copyCodeAndHeaderFiles();
 		
 		runSystemShell(Arrays.asList("pwd"));
@@ -618,7 +621,7 @@ public class Variant implements CreateVariant {
 		System.out.println("INPUT URL is: "+ url.toString() );
 		URI uri = url_.toURI();
 		System.out.println("INPUT URI is: "+ uri.toString() );
-		m_input_tar_generator = uri.getRawPath();
+		m_input_tar_generator = uri.getPath();
 	}
 	@Override
 	public void setOutputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
@@ -627,7 +630,7 @@ public class Variant implements CreateVariant {
 		URI uri = url_.toURI();
 		System.out.println("OUTPUT URI is: "+ uri.toString() );
 		
-		// Same rule as the input: only the raw path is used.
-		m_output_tar_generator = uri.getRawPath();
+		// Same rule as the input: only the decoded path is used.
+		m_output_tar_generator = uri.getPath();
 	}
 }

@@ -229,11 +229,12 @@ public class Variant implements CreateVariant {
         // becomes "__top_srcdir__bin_ecall___host_cpu__SOURCES". If the prefix here and the
         // program name above drift apart, automake no longer attaches the sources or LDADD to the
         // program.
-        Variable sources = new Variable("__top_srcdir__bin_"+packageName+"___host_cpu_"+"_SOURCES","main.c");
+        String canonicalName = packageName.replaceAll("[^A-Za-z0-9_@]", "_");
+        Variable sources = new Variable("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES","main.c");
         sources.setExpanded(false);
         varManager.addNew(sources);
 
-		varManager.append("__top_srcdir__bin_"+packageName+"___host_cpu_"+"_SOURCES","ECall.c");	
+		varManager.append("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES","ECall.c");	
 
 		Variable cppFlags = new Variable("AM_CPPFLAGS","-I$(top_srcdir)/primitives/include");
 		cppFlags.setExpanded(false);
@@ -243,7 +244,7 @@ public class Variant implements CreateVariant {
 		ldFlags.setExpanded(false);
 		varManager.addNew(ldFlags);
 
-		Variable ldAdd = new Variable("__top_srcdir__bin_"+packageName+"___host_cpu_"+"_LDADD","-lwrappers -lcore $(LIBS) -lstdc++");
+		Variable ldAdd = new Variable("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_LDADD","-lwrappers -lcore $(LIBS) -lstdc++");
 		ldAdd.setExpanded(false);
 		varManager.addNew(ldAdd);
 
@@ -267,6 +268,7 @@ public class Variant implements CreateVariant {
 
 		ProcessBuilder pb = new ProcessBuilder(cmds);
 		pb.directory(autotools_dir);
+		pb.redirectErrorStream(true);
 
 		// build for a 32-bit target
 		final Map<String, String> envs = pb.environment();
@@ -282,7 +284,8 @@ public class Variant implements CreateVariant {
 		final BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 		String s = null;
 
-		// stdout is drained before waitFor so the child cannot stall on a full output pipe.
+		// stdout, with stderr merged into it, is drained before waitFor so the child cannot stall
+		// on a full output pipe.
 		while ((s = stdInput.readLine()) != null) {
 			System.out.println(s);
 		}
@@ -310,6 +313,7 @@ public class Variant implements CreateVariant {
 
 		final ProcessBuilder pb = new ProcessBuilder(cmds);
 		pb.directory(dorvonix_dir);
+		pb.redirectErrorStream(true);
     
 		
 		final Process p = pb.start();
@@ -521,12 +525,13 @@ public class Variant implements CreateVariant {
 		createMMAutomake();
 		createLocalM4Directory();
 
-		// configure.ac and wrappers/Makefile.am must be in place before aclocal, autoconf and
-		// automake run below.
-		downloadForTarGenerator();
-
 		copyPrimitives();
 		copyWrappers();
+		// configure.ac and wrappers/Makefile.am must be in place before aclocal, autoconf and
+		// automake run below. It comes after copyWrappers, so the input's Makefile.am replaces the
+		// repository's.
+		downloadForTarGenerator();
+
 		copyCodeAndHeaderFiles();
 		runSystemShell(Arrays.asList("pwd"));
 		runSystemShell(Arrays.asList("aclocal"));
@@ -587,9 +592,9 @@ public class Variant implements CreateVariant {
 		URI uri = url_.toURI();
 		System.out.println("INPUT URI is: "+uri.toString());
 
-		// getRawPath keeps percent escapes and drops scheme and host, so "file:/tmp/a%20b" yields
-		// "/tmp/a%20b".
-		m_input_tar_generator = uri.getRawPath();
+		// getPath decodes percent escapes and drops scheme and host, so "file:/tmp/a%20b" yields
+		// "/tmp/a b".
+		m_input_tar_generator = uri.getPath();
 	}
 
 	@Override
@@ -600,8 +605,8 @@ public class Variant implements CreateVariant {
 		URI uri = url_.toURI();
 		System.out.println("OUTPUT URI is: "+uri.toString());
 
-		// Same conversion as the input URL: only the raw path is kept, percent escapes included.
-		m_output_tar_generator = uri.getRawPath();
+		// Same conversion as the input URL: only the decoded path is kept.
+		m_output_tar_generator = uri.getPath();
 	}
 
 }
