@@ -57,6 +57,7 @@ public class JSONParser {
 			default:
 			}
 		}
+		jsonParser.close();
 		Pair<String, String> p= new Pair<>(input_port,output_port);
 		return p;
 	}

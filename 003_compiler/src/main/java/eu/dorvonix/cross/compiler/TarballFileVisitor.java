@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.SimpleFileVisitor;
 import java.nio.file.attribute.BasicFileAttributes;
+import java.util.stream.Stream;
 
 /**
  * Records the file reached in CrossCompiler.tarball, overwriting any earlier value.
@@ -19,7 +20,10 @@ public class TarballFileVisitor extends SimpleFileVisitor<Path>{
 
 		// Any directory without exactly one entry stops the whole walk. Only a chain of
 		// single-entry directories leads to a recorded file.
-		long entryCount = Files.list(dir).count();
+		long entryCount;
+		try (Stream<Path> entries = Files.list(dir)) {
+			entryCount = entries.count();
+		}
 		if(entryCount == 1)
 			return FileVisitResult.CONTINUE;
 		else 

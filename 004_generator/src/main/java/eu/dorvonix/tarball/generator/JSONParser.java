@@ -68,6 +68,7 @@ public class JSONParser {
                     continue;
             }
         }
+        jsonParser.close();
         return new Pair<>(inputPort, outputPort);
     }
 }
