@@ -65,21 +65,21 @@ public class Variant implements CreateVariant {
 		// we create the model
 		String variant_model_path = m_dorvonixPath + File.separator + m_variant + File.separator + "model";
 		File model_file = new File(variant_model_path);
-		boolean success_2 = model_file.mkdirs(); // model dir
+		boolean model_created = model_file.mkdirs(); // model dir
 		// we create the primitives
 		String code_path = m_dorvonixPath + File.separator + m_variant + File.separator + "primitives";
 		File code_file = new File(code_path);
-		boolean success_3 = code_file.mkdirs(); // code dir
+		boolean primitives_created = code_file.mkdirs(); // code dir
 		// we create the wrappers
 		String variant_wrappers_path = m_dorvonixPath + File.separator + m_variant + File.separator + "wrappers";
 		File wrappers_file = new File(variant_wrappers_path);
-		boolean success_4 = wrappers_file.mkdirs(); // wrappers dir
+		boolean wrappers_created = wrappers_file.mkdirs(); // wrappers dir
 		// we create the src-gen
 		String src_gen_path = m_dorvonixPath + File.separator + m_variant + File.separator + "src-gen";
 		File src_gen_file = new File(src_gen_path);
-		boolean success_5 = src_gen_file.mkdirs(); // src-gen dir
+		boolean src_gen_created = src_gen_file.mkdirs(); // src-gen dir
 
-		if (success_2 && success_3 && success_4 && success_5) {
+		if (model_created && primitives_created && wrappers_created && src_gen_created) {
 			System.out.println("Created paths: \n" 
 					+ variant_file.getPath() + "\n" 
 					+ model_file.getPath() + "\n"
@@ -128,9 +128,9 @@ public class Variant implements CreateVariant {
 		
 		// SUBDIRS order is build order: primitives and wrappers must produce their libraries
 		// before src-gen links against them.
-		Variable var = new Variable("SUBDIRS", "primitives");
-		var.setExpanded(false); // no quotes will be set
-		varManager.addNew(var);
+		Variable subdirs = new Variable("SUBDIRS", "primitives");
+		subdirs.setExpanded(false); // no quotes will be set
+		varManager.addNew(subdirs);
 		
 		varManager.append("SUBDIRS", "wrappers");
 		varManager.append("SUBDIRS", "src-gen");
@@ -238,9 +238,9 @@ public class Variant implements CreateVariant {
 		// "ecall", "$(top_srcdir)/bin/ecall_$(host_cpu)" becomes
 		// "__top_srcdir__bin_ecall___host_cpu_". Change both places together.
 		String canonicalName = packageName.replaceAll("[^A-Za-z0-9_@]", "_");
-		Variable ECALL_SOURCES = new Variable("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES", "main.c");
-		ECALL_SOURCES.setExpanded(false); // no quotes will be set
-		varManager.addNew(ECALL_SOURCES);
+		Variable program_sources = new Variable("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES", "main.c");
+		program_sources.setExpanded(false); // no quotes will be set
+		varManager.addNew(program_sources);
 		
 		varManager.append("__top_srcdir__bin_"+canonicalName+"___host_cpu_"+"_SOURCES", "ECall.c");
 		
@@ -276,8 +276,8 @@ public class Variant implements CreateVariant {
 	 * canonical. A nonzero exit is reported as InterruptedException, not as a return value.
 	 */
 	public static void runSystemShell(List<String> cmds) throws IOException, InterruptedException {
-		String str = (m_dorvonixPath + File.separator + m_variant).replace("\\", "/");
-        File autotools_dir = new File(str).getCanonicalFile();
+		String path = (m_dorvonixPath + File.separator + m_variant).replace("\\", "/");
+        File autotools_dir = new File(path).getCanonicalFile();
         
         System.out.println("Running a process inside the : " + autotools_dir + " with commands = " + cmds);
         ProcessBuilder pb = new ProcessBuilder(cmds);
@@ -318,8 +318,8 @@ public class Variant implements CreateVariant {
 	 * Like runSystemShell, but runs in the root directory and leaves the environment unchanged.
 	 */
 	public static void runYakinduShell(List<String> cmds) throws IOException, InterruptedException {
-		String str = m_dorvonixPath.replace("\\", "/");
-        File dorvonix_dir = new File(str).getCanonicalFile();
+		String path = m_dorvonixPath.replace("\\", "/");
+        File dorvonix_dir = new File(path).getCanonicalFile();
         
         System.out.println("Running a process inside the : " + dorvonix_dir + " with commands = " + cmds);
         ProcessBuilder pb = new ProcessBuilder(cmds);
@@ -424,7 +424,7 @@ public class Variant implements CreateVariant {
 	 * An existing variant is deleted and rebuilt. The result of the delete is not checked, so a
 	 * kept src-gen does not stop creation.
 	 */
-	private void createDirectories(String dorvonix_root) throws InterruptedException{
+	private void createDirectories(String repository_name) throws InterruptedException{
 		checkVariantInsideRoot();
 		///make sure that we have the repository there:
 		String repo_path = m_dorvonixPath + File.separator + m_repo;
@@ -616,18 +616,18 @@ public class Variant implements CreateVariant {
 	}
 	@Override
 	public void setInputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
-		URL url_ = new URL(url);
+		URL netUrl = new URL(url);
 		
 		System.out.println("INPUT URL is: "+ url.toString() );
-		URI uri = url_.toURI();
+		URI uri = netUrl.toURI();
 		System.out.println("INPUT URI is: "+ uri.toString() );
 		m_input_tar_generator = uri.getPath();
 	}
 	@Override
 	public void setOutputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
-		URL url_ = new URL(url);
+		URL netUrl = new URL(url);
 		System.out.println("OUTPUT URL is: "+ url.toString() );
-		URI uri = url_.toURI();
+		URI uri = netUrl.toURI();
 		System.out.println("OUTPUT URI is: "+ uri.toString() );
 		
 		// Same rule as the input: only the decoded path is used.

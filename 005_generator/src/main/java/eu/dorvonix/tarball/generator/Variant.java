@@ -64,22 +64,22 @@ public class Variant implements CreateVariant {
 		// mkdirs returns false when the directory already exists, so a src-gen kept by
 		// deleteExistentVariant makes this method report failure. createDirectories ignores the
 		// result either way.
-		boolean success_2 = model_file.mkdirs();
+		boolean model_created = model_file.mkdirs();
 		String code_path = m_dorvonixPath+File.separator+m_variant+File.separator+"primitives";
 		File code_file = new File(code_path);
-		boolean success_3 = code_file.mkdirs();
+		boolean primitives_created = code_file.mkdirs();
 
 		String variant_wrappers_path = m_dorvonixPath+File.separator+m_variant+File.separator+"wrappers";
 		File wrappers_file = new File(variant_wrappers_path);
-		boolean success_4 = wrappers_file.mkdirs();
+		boolean wrappers_created = wrappers_file.mkdirs();
 		
 		String src_gen_path = m_dorvonixPath+File.separator+m_variant+File.separator+"src-gen";
 		File src_gen_file = new File(src_gen_path);
-		boolean success_5 = src_gen_file.mkdirs();
+		boolean src_gen_created = src_gen_file.mkdirs();
 
 		// The whole layout counts as created only when all four subdirectories were newly made by
 		// this call.
-		if(success_2 && success_3 && success_4 && success_5){ // Directory creation
+		if(model_created && primitives_created && wrappers_created && src_gen_created){ // Directory creation
 			System.out.println("Created paths: \n"+variant_file.getPath()+"\n"+model_file.getPath()+
 							"\n"+code_file.getPath()+"\n"+wrappers_file.getPath()+"\n"+src_gen_file.getPath()+"\n");
 			return true;					
@@ -400,7 +400,7 @@ public class Variant implements CreateVariant {
 		Files.copy(m4_path_repo_m4,m4_path_variant_m4); 
 	}
 
-	private void createDirectories(String dorvonix_root) throws InterruptedException {
+	private void createDirectories(String repository_name) throws InterruptedException {
 
 		String repo_path = m_dorvonixPath+ File.separator + m_repo;
 		File repo_file = new File(repo_path);
@@ -586,10 +586,10 @@ public class Variant implements CreateVariant {
 	
 	@Override
 	public void setInputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
-		URL url_ = new URL(url);
+		URL netUrl = new URL(url);
 		System.out.println("INPUT URL is: "+url.toString());
 
-		URI uri = url_.toURI();
+		URI uri = netUrl.toURI();
 		System.out.println("INPUT URI is: "+uri.toString());
 
 		// getPath decodes percent escapes and drops scheme and host, so "file:/tmp/a%20b" yields
@@ -599,10 +599,10 @@ public class Variant implements CreateVariant {
 
 	@Override
 	public void setOutputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
-		URL url_ = new URL(url);
+		URL netUrl = new URL(url);
 		System.out.println("OUTPUT URL is: "+url.toString());
 
-		URI uri = url_.toURI();
+		URI uri = netUrl.toURI();
 		System.out.println("OUTPUT URI is: "+uri.toString());
 
 		// Same conversion as the input URL: only the decoded path is kept.
