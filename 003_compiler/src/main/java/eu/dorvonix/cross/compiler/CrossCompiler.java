@@ -32,10 +32,8 @@ public class CrossCompiler implements GenerateBinary {
 
 	public static void runSystemShell(List<String> cmds, String workingDirectory) throws IOException, InterruptedException {
 
-		String currentDir = root;
-
 		// normalize backslash separators to forward slashes
-		String normalizedRoot = currentDir.replace("\\", "/");
+		String normalizedRoot = root.replace("\\", "/");
 
 		// Working directories are resolved against root, so setRootPath must run first.
 		// Canonicalising turns "." into root itself.
@@ -56,7 +54,6 @@ public class CrossCompiler implements GenerateBinary {
 		Process p = pb.start();
 
 		BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
-		BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 
 		// read the output from the command, with its errors merged into it
 		String s = null;
@@ -70,7 +67,6 @@ public class CrossCompiler implements GenerateBinary {
 		System.out.println("Process exited with code = " + p.exitValue());  
 
 		stdInput.close();
-		stdError.close();
 
 		// A nonzero exit is raised as InterruptedException, so the remaining build steps in
 		// compileARMBinary are skipped.

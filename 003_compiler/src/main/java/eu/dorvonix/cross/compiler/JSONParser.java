@@ -58,8 +58,7 @@ public class JSONParser {
 			}
 		}
 		jsonParser.close();
-		Pair<String, String> p= new Pair<>(input_port,output_port);
-		return p;
+		return new Pair<>(input_port,output_port);
 	}
 
 }

@@ -294,10 +294,6 @@ public class Variant implements CreateVariant {
         BufferedReader stdInput = new BufferedReader(new 
                 InputStreamReader(p.getInputStream()));
 
-        BufferedReader stdError = new BufferedReader(new 
-             InputStreamReader(p.getErrorStream()));
-
-
         String s = null;
         // Echoes stdout, with stderr merged into it, line by line until the process closes it.
         while ((s = stdInput.readLine()) != null) {
@@ -307,7 +303,6 @@ public class Variant implements CreateVariant {
 
         System.out.println("Process exited with code = " + p.exitValue());
         stdInput.close();
-        stdError.close();
         
 		if (p.exitValue() != 0) {
 			throw new InterruptedException("shell command failed :" + cmds.toString());
@@ -331,10 +326,6 @@ public class Variant implements CreateVariant {
         BufferedReader stdInput = new BufferedReader(new 
                 InputStreamReader(p.getInputStream()));
 
-        BufferedReader stdError = new BufferedReader(new 
-             InputStreamReader(p.getErrorStream()));
-
-
         String s = null;
         while ((s = stdInput.readLine()) != null) {
             System.out.println(s);
@@ -343,7 +334,6 @@ public class Variant implements CreateVariant {
 
         System.out.println("Process exited with code = " + p.exitValue());
         stdInput.close();
-        stdError.close();
 		if (p.exitValue() != 0) {
 			throw new InterruptedException("shell command failed :" + cmds.toString());
 		}
@@ -587,8 +577,7 @@ public class Variant implements CreateVariant {
 	}
 	@Override
 	public void uploadForTarGenerator() throws IOException{
-		String dist_path = m_output_tar_generator;
-	    File dist_dir = new File(dist_path);
+	    File dist_dir = new File(m_output_tar_generator);
 	    boolean success = true; // true if we don't need to create the folder
 	    if(!dist_dir.exists()){
 	    	success = dist_dir.mkdirs();
@@ -618,7 +607,7 @@ public class Variant implements CreateVariant {
 	public void setInputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
 		URL netUrl = new URL(url);
 		
-		System.out.println("INPUT URL is: "+ url.toString() );
+		System.out.println("INPUT URL is: "+ url);
 		URI uri = netUrl.toURI();
 		System.out.println("INPUT URI is: "+ uri.toString() );
 		m_input_tar_generator = uri.getPath();
@@ -626,7 +615,7 @@ public class Variant implements CreateVariant {
 	@Override
 	public void setOutputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
 		URL netUrl = new URL(url);
-		System.out.println("OUTPUT URL is: "+ url.toString() );
+		System.out.println("OUTPUT URL is: "+ url);
 		URI uri = netUrl.toURI();
 		System.out.println("OUTPUT URI is: "+ uri.toString() );
 		

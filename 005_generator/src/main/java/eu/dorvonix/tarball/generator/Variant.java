@@ -281,7 +281,6 @@ public class Variant implements CreateVariant {
 		final Process p = pb.start();
     
 		final BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
-		final BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 		String s = null;
 
 		// stdout, with stderr merged into it, is drained before waitFor so the child cannot stall
@@ -293,7 +292,6 @@ public class Variant implements CreateVariant {
 		System.out.println("Process exited with code = "+ p.exitValue());
 
 		stdInput.close();
-		stdError.close();
 
 		// A non-zero exit is raised as InterruptedException, so the first failing autotools step
 		// stops generateSourceTarball before later steps run.
@@ -319,7 +317,6 @@ public class Variant implements CreateVariant {
 		final Process p = pb.start();
     
 		final BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
-		final BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 		String s = null;
 
 		while ((s = stdInput.readLine()) != null) {
@@ -329,7 +326,6 @@ public class Variant implements CreateVariant {
 		System.out.println("Process exited with code = "+ p.exitValue());
 
 		stdInput.close();
-		stdError.close();
 
 		if(p.exitValue() != 0)
 			throw new InterruptedException("shell command failed :" + cmds.toString()); 
@@ -558,8 +554,7 @@ public class Variant implements CreateVariant {
 	@Override
 	public void uploadForTarGenerator() throws IOException {
 
-		String dist_path = m_output_tar_generator;
-		File dist_dir = new File(dist_path);
+		File dist_dir = new File(m_output_tar_generator);
 		boolean success = true;
 		if (!dist_dir.exists()) {
 			success = dist_dir.mkdirs();
@@ -587,7 +582,7 @@ public class Variant implements CreateVariant {
 	@Override
 	public void setInputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
 		URL netUrl = new URL(url);
-		System.out.println("INPUT URL is: "+url.toString());
+		System.out.println("INPUT URL is: "+url);
 
 		URI uri = netUrl.toURI();
 		System.out.println("INPUT URI is: "+uri.toString());
@@ -600,7 +595,7 @@ public class Variant implements CreateVariant {
 	@Override
 	public void setOutputTarGenerator(String url) throws MalformedURLException, URISyntaxException {
 		URL netUrl = new URL(url);
-		System.out.println("OUTPUT URL is: "+url.toString());
+		System.out.println("OUTPUT URL is: "+url);
 
 		URI uri = netUrl.toURI();
 		System.out.println("OUTPUT URI is: "+uri.toString());
